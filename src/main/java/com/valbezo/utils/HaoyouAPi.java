@@ -18,6 +18,7 @@ public class HaoyouAPi {
         mContext = context;
         Config.onCreate(mContext);
         CocoMsg.onCreate(mContext);
+        LoginSdkAbout.onCreate(mContext);
     }
 
     public static void onResume() {//界面回调处理

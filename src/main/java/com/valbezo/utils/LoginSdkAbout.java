@@ -10,6 +10,8 @@ import com.m3839.sdk.single.UnionFcmParam;
 import com.m3839.sdk.single.UnionFcmSDK;
 import com.m3839.sdk.single.UnionFcmUser;
 import com.m3839.sdk.single.UnionV2FcmListener;
+import com.mirilia.utils.PreferenceUtils;
+import com.mirilia.utils.ViewUtils;
 
 public class LoginSdkAbout {
 

@@ -1,0 +1,16 @@
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+/** Stand-in for the ad mediation SDK (stubs/, see README): native ad events. */
+public interface ATNativeEventListener {
+    void onAdImpressed(ATNativeAdView view, ATAdInfo entity);
+
+    void onAdClicked(ATNativeAdView view, ATAdInfo entity);
+
+    void onAdVideoStart(ATNativeAdView view);
+
+    void onAdVideoEnd(ATNativeAdView view);
+
+    void onAdVideoProgress(ATNativeAdView view, int progress);
+}

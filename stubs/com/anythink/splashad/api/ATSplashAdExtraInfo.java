@@ -1,0 +1,5 @@
+package com.anythink.splashad.api;
+
+/** Stand-in for the ad mediation SDK (stubs/, see README): extra info of a splash dismiss. */
+public class ATSplashAdExtraInfo {
+}
