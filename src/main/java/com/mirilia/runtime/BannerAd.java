@@ -210,7 +210,7 @@ public class BannerAd implements ATBannerListener {
         mHandler.sendMessageDelayed(message, delay_time);
     }
 
-    private static boolean banner_can_show = false;
+    private static boolean banner_can_show = true;
 
     public static void set_banner_visible(boolean b) {
         // Recorded even when the container does not exist yet, so onBannerShow can still honour it

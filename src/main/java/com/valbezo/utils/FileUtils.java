@@ -116,18 +116,18 @@ public class FileUtils {
                 inputStream.close();
                 throw new Exception("这个文件不是有效的 zip 压缩包");
             }
-            int zip_hearder_size = 19;
+            int zip_hearder_size = 20;
             buffer = new byte[zip_hearder_size];
             // 跳过前面的 无用字节
             inputStream.read(buffer);
 
-            // 读取未压缩的长度
+            // 读取未压缩的长度 (local file header offset 22, 4 bytes little-endian)
             byte[] int_buffer = new byte[4];
             inputStream.read(int_buffer);
-            int int_s = (int_buffer[1] & 0xff) * 16 * 16 + 0xff;
+            int int_s = (int_buffer[1] & 0xff) * 16 * 16;
             int_s += (int_buffer[2] & 0xff) * 16 * 16 * 16 * 16;
             int_s += (int_buffer[3] & 0xff) * 16 * 16 * 16 * 16 * 16 * 16;
-            return int_buffer[0] & int_s;
+            return (int_buffer[0] & 0xff) + int_s;
         } catch (IOException e) {
             inputStream.close();
             e.printStackTrace();
