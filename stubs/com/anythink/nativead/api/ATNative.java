@@ -12,7 +12,6 @@ public class ATNative {
     private final Context context;
     private final String placementId;
     private final ATNativeNetworkListener listener;
-    private Map<String, Object> localExtra;
     private NativeAd cached;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
@@ -21,8 +20,8 @@ public class ATNative {
         this.listener = listener;
     }
 
+    /** The simulated network ignores local extras. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void makeAdRequest() {

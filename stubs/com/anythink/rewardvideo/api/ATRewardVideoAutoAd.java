@@ -8,20 +8,18 @@ import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdNetwork;
 import com.anythink.core.api.AutoLoader;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for the ad mediation SDK (stubs/, see README): auto-loading reward videos: every placement loads at init and again after each close. */
 public class ATRewardVideoAutoAd {
-    private static final Map<String, Map<String, Object>> localExtras = new HashMap<>();
     private static final AutoLoader loader = new AutoLoader();
 
     public static void init(Context context, String[] placementIds, final ATRewardVideoAutoLoadListener listener) {
         loader.init(placementIds, id -> listener.onRewardVideoAutoLoaded(id), (id, e) -> listener.onRewardVideoAutoLoadFail(id, e));
     }
 
+    /** The simulated network ignores local extras. */
     public static void setLocalExtra(String placementId, Map<String, Object> extra) {
-        localExtras.put(placementId, extra);
     }
 
     public static boolean isAdReady(String placementId) {
