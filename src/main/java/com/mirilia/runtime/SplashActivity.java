@@ -155,8 +155,10 @@ public class SplashActivity  extends FragmentActivity implements ATSplashAdListe
     }
     private void init_view_and_ad() {
 
-        // An id of "0" means no ad for this slot: keep the splash image for 2 s, then move on.
-        if(get_id().equals("0")){
+        // One id per launch, for both the check and the ad. An id of "0" means no ad for this
+        // slot: keep the splash image for 2 s, then move on.
+        String id = get_id();
+        if(id.equals("0")){
             mHandler.postDelayed(new Runnable() {
                 public void run() {
                     toNextActivity();
@@ -180,7 +182,7 @@ public class SplashActivity  extends FragmentActivity implements ATSplashAdListe
         skipParams.topMargin = dip2px(20);
         rootView.addView(skipView, skipParams);
 
-        splashAd = new ATSplashAd(this, get_id(), this);
+        splashAd = new ATSplashAd(this, id, this);
         splashAd.loadAd();
     }
 

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.anythink.core.api.AdNetwork;
 import com.cocos.game.AppActivity;
 import com.mirilia.utils.Parms;
 import com.mirilia.utils.ReflectUtils;
@@ -26,6 +28,7 @@ public class SplashActivityTest {
     public void reset() {
         ReflectUtils.set_static_field_val(SplashActivity.class.getName(), "has_showed", false);
         ReflectUtils.set_static_field_val(SplashActivity.class.getName(), "id_list", null);
+        ReflectUtils.set_static_field_val(SplashActivity.class.getName(), "id_index", 0);
         Parms.SPLASH_POS_ID = SPLASH_ID;
         Parms.launchPause = false;
     }
@@ -78,5 +81,20 @@ public class SplashActivityTest {
         assertNull(splash.getWindow().getDecorView().findViewById(0xf7770000));
         Game.idle(1);
         assertEquals(AppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void twoIdsLoadTheFirstThenTheSecond() {
+        Parms.SPLASH_POS_ID = "aaa,bbb";
+        assertEquals("AD aaa", launchAndReadAd());
+        Game.idle(10000);
+        assertEquals("AD bbb", launchAndReadAd());
+    }
+
+    private String launchAndReadAd() {
+        SplashActivity splash = launch();
+        Game.idle(AdNetwork.LOAD_MS);
+        ViewGroup container = splash.getWindow().getDecorView().findViewById(0xf7770000);
+        return ((TextView) container.getChildAt(0)).getText().toString();
     }
 }
