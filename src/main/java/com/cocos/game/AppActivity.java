@@ -35,6 +35,7 @@ public class AppActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        TopOnApi.onDestroy();
         HaoyouAPi.onDestroy();
     }
 }

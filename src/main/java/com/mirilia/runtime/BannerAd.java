@@ -50,6 +50,14 @@ public class BannerAd implements ATBannerListener {
     }
 
     public static void onDestroy() {
+        // The banner window belongs to the activity: drop a layout still pending and take the
+        // window off with the activity.
+        mHandler.removeMessages(INIT);
+        if (mAdContainer != null) {
+            ((Activity) mContext).getWindowManager().removeView(mAdContainer);
+            mAdContainer = null;
+            mBannerView = null;
+        }
     }
 
     public static void onPause() {

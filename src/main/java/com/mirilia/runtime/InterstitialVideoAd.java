@@ -50,11 +50,11 @@ public class InterstitialVideoAd implements ATInterstitialListener {
 
 
     /**
-     * When the ad is not ready, this only schedules a load 0.5 s later. Nothing is shown for this
-     * request.
+     * When the ad is not ready, or not created yet by the first load, this only schedules a load
+     * 0.5 s later. Nothing is shown for this request.
      */
     public static void show_ad() { //展示广告  如果没有就开始加载
-        if (mInterstitialVideoAd.isAdReady()) {
+        if (mInterstitialVideoAd != null && mInterstitialVideoAd.isAdReady()) {
             mInterstitialVideoAd.show((Activity) mContext);
         } else {
             post_load_ad(500L);

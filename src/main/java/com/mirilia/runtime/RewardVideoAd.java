@@ -38,11 +38,11 @@ public class RewardVideoAd implements ATRewardVideoListener {
     }
 
     /**
-     * When the ad is not ready and a reward was requested, it shows the "暂无广告" toast and reports
-     * failure for that reward_type, then schedules a load.
+     * When the ad is not ready (or not created yet by the first load) and a reward was requested,
+     * it shows the "暂无广告" toast and reports failure for that reward_type, then schedules a load.
      */
     public static void show_ad() { //展示广告  如果没有就开始加载
-        if(mRewardVideoAd.isAdReady()) {
+        if(mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
             mRewardVideoAd.show((Activity) mContext);
         }else{
             if(reward_type >= 0){
@@ -181,7 +181,10 @@ public class RewardVideoAd implements ATRewardVideoListener {
 
     @Override
     public void onReward(ATAdInfo entity) {
-        // Only logs. RewardUtils is not called from this callback.
         Log.w(TAG, "onReward");
+        // The viewer earned the reward: give it for the pending reward type, if any.
+        if(reward_type >= 0) {
+            RewardUtils.giveReward(reward_type);
+        }
     }
 }

@@ -116,6 +116,7 @@ public class SplashActivity  extends FragmentActivity implements ATSplashAdListe
         try {
             inputStream = getAssets().open(SPLASH_IMG);
             Drawable drawable = Drawable.createFromStream(inputStream, "");
+            inputStream.close();
             imageView.setImageDrawable(drawable);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ViewGroup.LayoutParams pl = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

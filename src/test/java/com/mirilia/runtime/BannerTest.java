@@ -10,6 +10,7 @@ import com.mirilia.utils.Parms;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
@@ -44,5 +45,15 @@ public class BannerTest {
         Game.idle(2500);
         assertEquals(2, Game.logged("BannerAd_JUHE", "onBannerShow"));
         assertEquals(View.GONE, BannerAd.mAdContainer.getVisibility());
+    }
+
+    @Test
+    public void destroyingTheGameRemovesTheBannerWindow() {
+        ActivityController<AppActivity> game = Game.start();
+        Game.idleUntil("BannerAd_JUHE", "onBannerShow");
+        View window = BannerAd.mAdContainer;
+        game.pause().stop().destroy();
+        Game.idle(0);
+        assertFalse(window.isAttachedToWindow());
     }
 }

@@ -22,4 +22,14 @@ public class InterstitialVideoTest {
         Game.idleUntil(TAG, "onInterstitialAdClose");
         assertFalse(InterstitialVideoAd.video_end);
     }
+
+    @Test
+    public void showBeforeTheFirstLoadOnlyLoadsSooner() {
+        Game.start();
+        InterstitialVideoAd.mInterstitialVideoAd = null;
+        InterstitialVideoAd.post_show_ad();
+        Game.idle(1000);
+        assertEquals(1, Game.logged(TAG, "onInterstitialAdLoaded"));
+        assertEquals(0, Game.logged(TAG, "onInterstitialAdShow"));
+    }
 }
