@@ -207,6 +207,10 @@ public class MainUtils
     {
         File file = new File(src_path);
         File list[] = file.listFiles();
+        if (list == null)
+        {
+            return;
+        }
         for (File f : list)
         {
             if(f.getName().equals("lib")){
@@ -237,9 +241,9 @@ public class MainUtils
         if(!parent.exists()){
             parent.mkdirs();
         }
-        try
+        // both streams are closed when the copy ends, also on an error
+        try (InputStream in = is; OutputStream os = new FileOutputStream(dstPath))
         {
-            OutputStream os = new FileOutputStream(dstPath);
             int len = -1;
             byte buff[] = new byte[1024];
 
@@ -255,8 +259,6 @@ public class MainUtils
                 os.write(buff, 0, len);
                 os.flush();
             }
-            os.close();
-            is.close();
         }
         catch (Exception e)
         {

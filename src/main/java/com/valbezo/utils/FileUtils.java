@@ -68,6 +68,13 @@ public class FileUtils {
         mContext = context;
 
         InputStream inputStream = FileUtils.getAssetsFileInputStream(context,pack_name);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         if (pack_name.endsWith(".save")){
             return 0;
         }
@@ -187,10 +194,10 @@ public class FileUtils {
             }
             // "rwd" writes the content through to storage on each write; seeking to the length
             // appends rather than overwrites.
-            RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(file.length());
-            raf.write(strContent.getBytes("utf8"));
-            raf.close();
+            try (RandomAccessFile raf = new RandomAccessFile(file, "rwd")) {
+                raf.seek(file.length());
+                raf.write(strContent.getBytes("utf8"));
+            }
         } catch (IOException e){
             e.printStackTrace();
             MainUtils.show_log("FileUtils_xyz", "写入错误: " + e.toString());
@@ -270,18 +277,17 @@ public class FileUtils {
                     copyFilesFassets(context, src_path + File.separator + fileName, dst_path + File.separator + fileName);
                 }
             } else {//如果是文件
-                InputStream is = context.getAssets().open(src_path);
-                FileOutputStream fos = new FileOutputStream(new File(dst_path));
-                // 4 MB buffer per copied file.
-                byte[] buffer = new byte[1024 * 1024 * 4];
-                int byteCount = 0;
-                while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
-                    fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                try (InputStream is = context.getAssets().open(src_path);
+                     FileOutputStream fos = new FileOutputStream(new File(dst_path))) {
+                    // 4 MB buffer per copied file.
+                    byte[] buffer = new byte[1024 * 1024 * 4];
+                    int byteCount = 0;
+                    while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+                        fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                        fos.flush();//刷新缓冲区
+                    }
                     fos.flush();//刷新缓冲区
                 }
-                fos.flush();//刷新缓冲区
-                is.close();
-                fos.close();
             }
             return true;
         } catch (Exception e) {
@@ -291,17 +297,14 @@ public class FileUtils {
     }
 
     public static void save_input_stream_2_file(InputStream inputStream,String file_path){
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file_path);
+        try (InputStream in = inputStream; FileOutputStream fileOutputStream = new FileOutputStream(file_path)) {
             int read_len = 0;
             byte[] buffer = new byte[1024*1024*2];
-            // Stops on 0 or -1; both streams are closed only when no exception is thrown.
+            // Stops on 0 or -1; both streams are closed when it ends, also on an error.
             while ((read_len = inputStream.read(buffer)) > 0){
                 fileOutputStream.write(buffer,0,read_len);
                 fileOutputStream.flush();
             }
-            fileOutputStream.close();
-            inputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

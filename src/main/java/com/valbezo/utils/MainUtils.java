@@ -185,9 +185,13 @@ public class MainUtils {
      */
     public static void copyDir2Dst(Context context, String src_path, String dst_path) {
         File dir = new File(src_path);
-        // listFiles returns null when src_path is not a readable directory. Entries named "lib"
-        // are skipped at every depth, whether files or directories.
-        for (File file : dir.listFiles()) {
+        // listFiles returns null when src_path is not a readable directory: nothing to copy then.
+        // Entries named "lib" are skipped at every depth, whether files or directories.
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
             if (file.getName().equals("lib")){
                 continue;
             }
@@ -215,10 +219,9 @@ public class MainUtils {
         if (!target_dir.exists()) {
             target_dir.mkdirs();
         }
-        try {
-            // 读取写出文件流
-            FileOutputStream fileOutputStream = new FileOutputStream(
-                    target_path);
+        // 读取写出文件流 (both are closed when the copy ends, also on an error)
+        try (InputStream in = inputStream; FileOutputStream fileOutputStream = new FileOutputStream(
+                target_path)) {
             // 拷贝数据
             int len = 0;
             byte[] buffer = new byte[1024];
@@ -235,9 +238,6 @@ public class MainUtils {
                 fileOutputStream.write(buffer, 0, len);
                 fileOutputStream.flush();
             }
-            // 关闭输出流
-            fileOutputStream.close();
-            inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
