@@ -46,9 +46,9 @@ public class AutoInterstitialAd extends ATInterstitialAutoEventListener implemen
      * thread.
      */
     public static Handler mHandler = new Handler(Looper.myLooper()) {
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
-            int what = paramMessage.what;
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int what = msg.what;
             if (what == SHOW_AD) {
                 show_ad();
             }

@@ -64,9 +64,9 @@ public class AutoRewardVideoAd extends ATRewardVideoAutoEventListener implements
     private static final int SHOW_AD = 1;
 
     public static Handler mHandler = new Handler(Looper.myLooper()) {
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
-            int what = paramMessage.what;
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int what = msg.what;
             if (what == LOAD_AD) {
                 load_ad();
             } else if (what == SHOW_AD) {

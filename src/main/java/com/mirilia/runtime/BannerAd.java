@@ -94,9 +94,9 @@ public class BannerAd implements ATBannerListener {
     private static final int SET_BANNER_VISIBLE_STATE = 3;
 
     public static Handler mHandler = new Handler(Looper.myLooper()) {
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
-            int what = paramMessage.what;
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int what = msg.what;
             if (what == LOAD_AD) {
                 load_ad();
             } else if (what == SHOW_AD) {
@@ -104,7 +104,7 @@ public class BannerAd implements ATBannerListener {
             } else if (what == INIT) {
                 init();
             } else if (what == SET_BANNER_VISIBLE_STATE) {
-                set_banner_visible((boolean) paramMessage.obj);
+                set_banner_visible((boolean) msg.obj);
             }
         }
     };
@@ -150,8 +150,8 @@ public class BannerAd implements ATBannerListener {
     /**
      * Rounds to the nearest pixel. For example, density 1.5 and 25 dp give 37.5 + 0.5 = 38.
      */
-    public static int dip2px(float paramFloat) {
-        return (int) (0.5F + mContext.getResources().getDisplayMetrics().density * paramFloat);
+    public static int dip2px(float dip) {
+        return (int) (0.5F + mContext.getResources().getDisplayMetrics().density * dip);
     }
 
     private static void bannerLayout() {

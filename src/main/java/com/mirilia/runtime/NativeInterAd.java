@@ -132,8 +132,8 @@ public class NativeInterAd {
             }
 
             @Override
-            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                Log.i(TAG, "native ad onAdVideoProgress:" + i);
+            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                Log.i(TAG, "native ad onAdVideoProgress:" + progress);
             }
         });
         nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
@@ -174,7 +174,7 @@ public class NativeInterAd {
             close_btn = ViewUtils.getImageView(mContext,asset_ins,20,20, Gravity.RIGHT | Gravity.TOP,new int[]{0,5,5,0},null);
             close_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Log.i(TAG, "native ad onAdCloseButtonClick");
                     // Removes the card and requests a new ad 3 s later.
                     get_ad_container().removeView(anyThinkNativeAdView);

@@ -284,13 +284,13 @@ public class MainUtils
         return str;
     }
 
-    public static void switch_sound(boolean boo){
+    public static void switch_sound(boolean sound_on){
         try {
             AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             if(audioManager == null){
                 return;
             }
-            if (boo){
+            if (sound_on){
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 50, AudioManager.FLAG_VIBRATE);
                 MainUtils.show_log(TAG, "RINGING 取消静音");
             } else {

@@ -67,8 +67,8 @@ public class ReflectUtils
         boolean is_success = false;
         try
         {
-            Method om_set_waiting_time = cls.getMethod(method_name, parameterTypes);
-            om_set_waiting_time.invoke(null, parameters);
+            Method method = cls.getMethod(method_name, parameterTypes);
+            method.invoke(null, parameters);
             is_success = true;
         }
         catch (Exception e)
@@ -84,8 +84,8 @@ public class ReflectUtils
         boolean is_success = false;
         try
         {
-            Class ovevrseas = Class.forName(cls);
-            is_success = invoke_static_void_method(ovevrseas, method_name, parameterTypes, parameters);
+            Class cls_obj = Class.forName(cls);
+            is_success = invoke_static_void_method(cls_obj, method_name, parameterTypes, parameters);
         }
         catch (Exception e)
         {
@@ -95,20 +95,20 @@ public class ReflectUtils
         return is_success;
     }
 
-    public static Object invoke_static_object_method(String cls, String method_name, Class[] parameterTypes, Object parameters[], Object defaut_res)
+    public static Object invoke_static_object_method(String cls, String method_name, Class[] parameterTypes, Object parameters[], Object default_res)
     {
-        Object res = defaut_res;
+        Object res = default_res;
         try
         {
             cls = cls.trim();
             method_name = method_name.trim();
 
-            Class ovevrseas = Class.forName(cls);
+            Class cls_obj = Class.forName(cls);
             try
             {
                 method_name = method_name.trim();
-                Method om_set_waiting_time = ovevrseas.getMethod(method_name, parameterTypes);
-                res = om_set_waiting_time.invoke(null, parameters);
+                Method method = cls_obj.getMethod(method_name, parameterTypes);
+                res = method.invoke(null, parameters);
             }
             catch (Exception e)
             {

@@ -36,8 +36,8 @@ public class TopOnApi
             }
 
             @Override
-            public void onFail(String s) {
-                Log.e(TAG, "初始化onFail" + s);
+            public void onFail(String error) {
+                Log.e(TAG, "初始化onFail" + error);
 
             }
         });

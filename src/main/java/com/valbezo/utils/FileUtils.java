@@ -123,8 +123,8 @@ public class FileUtils {
                 inputStream.close();
                 throw new Exception("这个文件不是有效的 zip 压缩包");
             }
-            int zip_hearder_size = 20;
-            buffer = new byte[zip_hearder_size];
+            int zip_header_size = 20;
+            buffer = new byte[zip_header_size];
             // 跳过前面的 无用字节
             inputStream.read(buffer);
 

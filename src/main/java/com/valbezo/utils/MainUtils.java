@@ -213,8 +213,8 @@ public class MainUtils {
     }
 
     public static void copyFile2where(InputStream inputStream, String target_path) {
-        File targe_file = new File(target_path);
-        File target_dir = targe_file.getParentFile();// 目标文件夹
+        File target_file = new File(target_path);
+        File target_dir = target_file.getParentFile();// 目标文件夹
         // target_path must contain a parent directory; getParentFile is null for a bare name.
         if (!target_dir.exists()) {
             target_dir.mkdirs();
@@ -259,13 +259,13 @@ public class MainUtils {
     }
 
     // 开启/取消 静音
-    public static void switch_sound(boolean is_mute) {
+    public static void switch_sound(boolean sound_on) {
         try {
             AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager == null) {
                 return;
             }
-            if (is_mute) {
+            if (sound_on) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 50, AudioManager.FLAG_VIBRATE);
                 MainUtils.show_log("MainUtils", "RINGING 取消静音");
             } else {
