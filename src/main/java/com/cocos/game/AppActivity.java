@@ -35,7 +35,6 @@ public class AppActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TopOnApi.onDestroy();
         HaoyouAPi.onDestroy();
     }
 }
