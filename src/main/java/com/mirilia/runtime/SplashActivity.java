@@ -49,8 +49,7 @@ public class SplashActivity  extends FragmentActivity implements ATSplashAdListe
         mHandler = new Handler(Looper.myLooper()) {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                int id = msg.what;
-                switch (id) {
+                switch (msg.what) {
                     case INIT_SPLASH:
                         init_view_and_ad_if_has_check_city();
                         break;
@@ -119,8 +118,7 @@ public class SplashActivity  extends FragmentActivity implements ATSplashAdListe
             inputStream.close();
             imageView.setImageDrawable(drawable);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ViewGroup.LayoutParams pl = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView.setLayoutParams(pl);
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setContentView(imageView);
         } catch (IOException e) {
             e.printStackTrace();

@@ -59,10 +59,8 @@ public class MainUtils
 
     public static int get_random_int(int max)
     {
-        int res = -1;
         Random random = new Random();
-        res = random.nextInt(max);
-        return res;
+        return random.nextInt(max);
     }
 
 
@@ -182,12 +180,10 @@ public class MainUtils
      * @return AndroidManifest.xml 中申明的权限
      */
     private static String[] getMyPermissions(Activity activity) {
-        String[] permissions;
         PackageManager pm = activity.getPackageManager();
         try {
             PackageInfo packageInfo = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
-            permissions = packageInfo.requestedPermissions;
-            return permissions;
+            return packageInfo.requestedPermissions;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -306,8 +302,7 @@ public class MainUtils
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case CLOSE_APP:
 
                     break;

@@ -32,8 +32,7 @@ public class RewardUtils
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case HANDLER_REWARD_SUCCESS:
 
                     giveReward(msg.arg1);

@@ -178,13 +178,12 @@ public class FileUtils {
         return assetFileDescriptor;
     }
 
-    public static void writeTxtToFile(String strcontent, String filePath, String fileName) {
+    public static void writeTxtToFile(String strContent, String filePath, String fileName) {
         //生成文件夹之后，再生成文件，不然会出错
         makeFile(filePath, fileName);
 
         // No separator is inserted, so filePath must end with one.
         String strFilePath = filePath + fileName;
-        String strContent = strcontent;
         try {
             File file = new File(strFilePath);
             if (!file.exists()) {

@@ -35,8 +35,7 @@ public class LoginSdkAbout {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case INIT_SDK:
                     init_sdk();
                     break;

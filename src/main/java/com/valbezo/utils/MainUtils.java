@@ -45,7 +45,6 @@ public class MainUtils {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
         }
     };
 
@@ -59,15 +58,13 @@ public class MainUtils {
     public static int get_random_int(int max_num) {
         Random random = new Random();
         // Result is 0 to max_num-1; max_num must be positive or nextInt throws.
-        int result = random.nextInt(max_num);
-        return result;
+        return random.nextInt(max_num);
     }
 
     public static int get_random_int(int min_num, int max_num) {
         Random random = new Random();
         // Range is [min, max), e.g. (3, 7) gives 3 to 6; max must exceed min.
-        int result = min_num + random.nextInt(max_num - min_num);
-        return result;
+        return min_num + random.nextInt(max_num - min_num);
     }
 
     public static void showExceptionLog(String tag, Exception ex) {
@@ -81,9 +78,8 @@ public class MainUtils {
     }
 
     public static boolean mistakeAction(){
-        double random_num = Math.random();
         // Always false while nativeMistakeRate returns 0.0, since Math.random is never negative.
-        return random_num < nativeMistakeRate();
+        return Math.random() < nativeMistakeRate();
     }
 
     // 是否开启广告(随机是否开启广告)
@@ -94,8 +90,7 @@ public class MainUtils {
         int num = random.nextInt(100);
         MainUtils.show_log("MainUtils", "random num is : " + num);
         MainUtils.show_log("MainUtils", "can show rate num is : " + rate);
-        boolean result = num < rate;
-        return result;
+        return num < rate;
     }
 
     public static boolean isNetworkAvailable(Context context) {
