@@ -244,7 +244,7 @@ public class MainUtils
             byte buff[] = new byte[1024];
 
             long last_flush_time = System.currentTimeMillis();
-            while ((len = is.read(buff)) > 0)
+            while ((len = in.read(buff)) > 0)
             {
                 long tmp_time = System.currentTimeMillis();
                 if (tmp_time - last_flush_time > 500)

@@ -300,7 +300,7 @@ public class FileUtils {
             int read_len = 0;
             byte[] buffer = new byte[1024*1024*2];
             // Stops on 0 or -1; both streams are closed when it ends, also on an error.
-            while ((read_len = inputStream.read(buffer)) > 0){
+            while ((read_len = in.read(buffer)) > 0){
                 fileOutputStream.write(buffer,0,read_len);
                 fileOutputStream.flush();
             }

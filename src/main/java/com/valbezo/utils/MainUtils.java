@@ -221,7 +221,7 @@ public class MainUtils {
             int len = 0;
             byte[] buffer = new byte[1024];
             long start_time = System.currentTimeMillis();
-            while ((len = inputStream.read(buffer)) > 0) {
+            while ((len = in.read(buffer)) > 0) {
                 // 每隔 500 毫秒发送一次进度消息
                 long end_time = System.currentTimeMillis();
                 // Sends at most one progress message per 500 ms.
